@@ -1,0 +1,6 @@
+package com.swmansion.reactnativebottomsheet;
+
+public final class R {
+  private R() {
+  }
+}
