@@ -5,8 +5,8 @@ import com.vk.id.AccessToken
 import com.vk.id.VKID
 import com.vk.id.VKIDAuthFail
 import com.zaltevia.trenx.app.HostActivity
+import com.zaltevia.trenx.app.error
 import expo.modules.kotlin.AppContext
-import expo.modules.kotlin.exception.CodedException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,8 +23,6 @@ class VkAuthModuleTest {
 
   /** Plays the VK sign-in screen: the callback of the sign-in in flight. */
   private val screen get() = VKID.instance.callback!!
-
-  private fun error(result: Result<Any?>?) = result!!.exceptionOrNull() as CodedException
 
   @Test
   fun `an answer resolves the tokens and the user id as text, once`() {
@@ -45,21 +43,21 @@ class VkAuthModuleTest {
 
     val failed = authorize()
     screen.onFail(VKIDAuthFail.Failed("no network"))
-    assertEquals("VK_AUTH_FAILED", error(failed.result).code)
-    assertEquals("no network", error(failed.result).message)
+    assertEquals("VK_AUTH_FAILED", failed.error.code)
+    assertEquals("no network", failed.error.message)
   }
 
   @Test
   fun `calls are rejected while one is pending, without an activity, or without a lifecycle`() {
     authorize()
-    assertEquals("IN_PROGRESS", error(authorize().result).code)
+    assertEquals("IN_PROGRESS", authorize().error.code)
 
     host.currentActivity = null
-    assertEquals("NO_ACTIVITY", error(authorize().result).code)
+    assertEquals("NO_ACTIVITY", authorize().error.code)
 
     val plain = AppContext().also { it.register(VkAuthModule()) }
     plain.currentActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    assertEquals("NO_LIFECYCLE", error(plain.callAsync("VkAuth", "authorize").result).code)
+    assertEquals("NO_LIFECYCLE", plain.callAsync("VkAuth", "authorize").error.code)
   }
 
   @Test

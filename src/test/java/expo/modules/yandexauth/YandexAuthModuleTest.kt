@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.yandex.authsdk.YandexAuthSdkContract
 import com.zaltevia.trenx.app.HostActivity
-import expo.modules.kotlin.exception.CodedException
+import com.zaltevia.trenx.app.error
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,8 +26,6 @@ class YandexAuthModuleTest {
     shadowOf(activity).receiveResult(started.intent, resultCode, Intent().putExtra(extra, value))
   }
 
-  private fun error(result: Result<Any?>?) = result!!.exceptionOrNull() as CodedException
-
   @Test
   fun `a signed-in answer resolves the access token`() {
     val promise = authorize()
@@ -44,8 +42,8 @@ class YandexAuthModuleTest {
 
     val failed = authorize()
     answer(Activity.RESULT_OK, YandexAuthSdkContract.EXTRA_ERROR, "account blocked")
-    assertEquals("YANDEX_AUTH_FAILED", error(failed.result).code)
-    assertEquals("account blocked", error(failed.result).message)
+    assertEquals("YANDEX_AUTH_FAILED", failed.error.code)
+    assertEquals("account blocked", failed.error.message)
   }
 
   @Test
@@ -53,16 +51,16 @@ class YandexAuthModuleTest {
     val promise = authorize()
     activity.appContext.onActivityResult(activity, 1, Activity.RESULT_OK, null)
     assertNull(promise.result)
-    assertEquals("IN_PROGRESS", error(authorize().result).code)
+    assertEquals("IN_PROGRESS", authorize().error.code)
 
     activity.appContext.currentActivity = null
-    assertEquals("NO_ACTIVITY", error(authorize().result).code)
+    assertEquals("NO_ACTIVITY", authorize().error.code)
   }
 
   @Test
   fun `a launch that throws rejects and a new call is accepted`() {
     shadowOf(activity.application).checkActivities(true)
-    assertEquals("YANDEX_AUTH_FAILED", error(authorize().result).code)
+    assertEquals("YANDEX_AUTH_FAILED", authorize().error.code)
     shadowOf(activity.application).checkActivities(false)
     val promise = authorize()
     answer(Activity.RESULT_CANCELED)

@@ -7,6 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import expo.modules.kotlin.AppContext
+import expo.modules.kotlin.HostPromise
+import expo.modules.kotlin.exception.CodedException
 
 /**
  * Plays the app's React Native activity for the tests and the example: a LifecycleOwner that is the
@@ -39,3 +41,6 @@ class HostActivity : Activity(), LifecycleOwner {
     super.onDestroy()
   }
 }
+
+/** What a promise that the tests expect to be rejected was rejected with. */
+val HostPromise.error get() = result!!.exceptionOrNull() as CodedException
