@@ -51,8 +51,7 @@ class YandexAuthModule : Module() {
           )
         } catch (e: Exception) {
           pending = null
-          val message = e.message ?: "Failed to launch Yandex auth"
-          promise.reject(CodedException("YANDEX_AUTH_FAILED", message, e))
+          promise.reject(CodedException("YANDEX_AUTH_FAILED", e.message ?: "Failed to launch Yandex auth", e))
         }
       }
 
